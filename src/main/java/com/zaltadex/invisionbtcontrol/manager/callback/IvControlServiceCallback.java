@@ -1,0 +1,21 @@
+package com.zaltadex.invisionbtcontrol.manager.callback;
+
+/**
+ * Arguments bind by position, so implementations may rename parameters, as IvControlListener does.
+ */
+public interface IvControlServiceCallback {
+
+    void onConnectStateChangedBox3(int state);
+
+    void onPowerChangedBox3(int power);
+
+    void onDeviceConnect(String deivceName,String deviceAdress,int deviceDa);
+
+   void onDeviceDisConnect(int reason);
+
+   void onKeyEventChanged(int keyevent, int repeat, int intime);
+
+   void onTouchEvent(int type, int swipeNum, int intime);
+
+   void onDeviceManufacturerModel(String kind, int mode);
+}
