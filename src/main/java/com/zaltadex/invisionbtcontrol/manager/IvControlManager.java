@@ -1,13 +1,11 @@
 package com.zaltadex.invisionbtcontrol.manager;
 
-import IBTServiceBinder.Stub;
-
 import android.content.Context;
+import android.os.Handler;
 
+import com.zaltadex.invisionbtcontrol.IBTService;
+import com.zaltadex.invisionbtcontrol.IBTServiceBinder.Stub;
 import com.zaltadex.invisionbtcontrol.manager.callback.IvControlServiceCallback;
-
-import unnamed.EventHandler;
-import unnamed.IBTService;
 
 /**
  * Client-side handle on the box control service; events reach the caller through one
@@ -76,5 +74,8 @@ public class IvControlManager {
 
     public int getBoxHandlePower() {
         throw new Error("Unresolved compilation problem: \n\tIBTService cannot be resolved to a type\n");
+    }
+
+    private class EventHandler extends Handler {
     }
 }

@@ -1,0 +1,3 @@
+package com.calrevel.a3boxa2launcher;
+
+parcelable XimmersePowerAndConnectObj;
