@@ -1,6 +1,13 @@
 package invision;
 
-// Built against hidden platform APIs that could not be resolved; every member fails at runtime.
+import android.app.AppGlobals;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+
+import com.zaltadex.invisionbtcontrol.utils.Constants;
+
 public class ThreeDUiUtils {
 
     /**
@@ -8,15 +15,25 @@ public class ThreeDUiUtils {
      */
     public static final boolean IS_DEBUG_2D = false;
     public ThreeDUiUtils() {
-        throw new Error("Unresolved compilation problems: \n\tThe import android.app.AppGlobals cannot be resolved\n\tThe import android.content.pm.IPackageManager cannot be resolved\n\tThe import android.os.ServiceManager cannot be resolved\n\tThe import android.os.SystemProperties cannot be resolved\n\tThe import com.zaltadex.invisionbtcontrol.utils cannot be resolved\n\tSystemProperties cannot be resolved\n\tIPackageManager cannot be resolved to a type\n\tAppGlobals cannot be resolved\n\tThe method myUserId() is undefined for the type UserHandle\n\tVR_DISPLAY_MODE cannot be resolved or is not a field\n\tMETA_DATA_DISPLAY_MODE cannot be resolved or is not a field\n\tVR_DISPLAY_MODE cannot be resolved or is not a field\n\tThe method getComponentInfo() is undefined for the type ResolveInfo\n");
     }
 
     /**
-     * Always throws java.lang.Error whatever packageName is, and catch (Exception) blocks do not
-     * intercept it.
+     * True when one of the package's launcher activities declares the VR display mode; false when
+     * none does or the package is not installed.
      */
     public static boolean isVrAppFor3box(String packageName) {
-        throw new Error("Unresolved compilation problems: \n\tIPackageManager cannot be resolved to a type\n\tAppGlobals cannot be resolved\n\tThe method myUserId() is undefined for the type UserHandle\n\tVR_DISPLAY_MODE cannot be resolved or is not a field\n\tMETA_DATA_DISPLAY_MODE cannot be resolved or is not a field\n\tVR_DISPLAY_MODE cannot be resolved or is not a field\n\tThe method getComponentInfo() is undefined for the type ResolveInfo\n");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setPackage(packageName);
+        PackageManager pm = AppGlobals.getInitialApplication().getPackageManager();
+        for (ResolveInfo info : pm.queryIntentActivities(intent, PackageManager.GET_META_DATA)) {
+            Bundle metaData = info.getComponentInfo().metaData;
+            if (metaData != null
+                    && Constants.VR_DISPLAY_MODE.equals(metaData.getString(Constants.META_DATA_DISPLAY_MODE))) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
