@@ -25,6 +25,7 @@ public class SdkUtil {
     private Context mContext;
     private ShareAppInfoController shareAppInfoController;
     private boolean shareConnect;
+    private boolean shareBound;
     private IvControlManager mControlClient;
 
     private boolean ximmerseConnected;
@@ -192,6 +193,7 @@ public class SdkUtil {
         shareIntent.setPackage("com.calrevel.a3boxa2launcher");
         shareIntent.setAction("com.calrevel.ShareAppInfoService");
         mContext.bindService(shareIntent, shareServiceConnection, Context.BIND_AUTO_CREATE);
+        shareBound = true;
     }
 
     /**
@@ -238,9 +240,14 @@ public class SdkUtil {
 
 
     /**
-     * Requires shareAppInfoController to be set, which happens only after onServiceConnected.
+     * Before onServiceConnected the offset is dropped and a rebind started, as in
+     * getXimmersePowerAndConnectObj.
      */
     public void setHandleOffset(float handleOffset) {
+        if (!shareConnect) {
+            connectShareAidl();
+            return;
+        }
         try {
             XimmersePowerAndConnectObj ximmersePowerAndConnectObj = new XimmersePowerAndConnectObj();
             ximmersePowerAndConnectObj.setHandleOffset(handleOffset);
@@ -264,9 +271,11 @@ public class SdkUtil {
 
     public void stop(Context mActivity) {
         Log.d("sdkutil", "--stop--");
-        // Unbinding is skipped when the service never connected or has dropped.
-        if (shareConnect) {
+        // The bind holds until unbound, even after the service has dropped; a later call binds again.
+        if (shareBound) {
             mActivity.unbindService(shareServiceConnection);
+            shareBound = false;
+            shareConnect = false;
         }
 
         mControlClient.unregisterServiceDataCallback();

@@ -118,6 +118,7 @@ public class SdkUtilTest {
     public void theLauncherAnswersDataAndTakesTheHandleOffset() {
         launcherAnswers(true);
         SdkUtil sdkUtil = new SdkUtil(app);
+        sdkUtil.setHandleOffset(1f);
         idle();
         assertEquals(box.getXimmerseData(), sdkUtil.getXimmerseDataObj());
         sdkUtil.setHandleOffset(2.5f);
@@ -143,6 +144,7 @@ public class SdkUtilTest {
         launcherAnswers(true);
         SdkUtil sdkUtil = new SdkUtil(app);
         idle();
+        sdkUtil.stop(app);
         sdkUtil.stop(app);
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
         assertNull(box.binder);
