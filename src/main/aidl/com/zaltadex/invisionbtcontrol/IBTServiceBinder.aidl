@@ -6,7 +6,7 @@ interface IBTServiceBinder {
 
     void onPowerChangedBox3(int power);
 
-    void onDeviceConnect(String deivceName, String deviceAdress, int deviceDa);
+    void onDeviceConnect(String deviceName, String deviceAddress, int deviceType);
 
     void onDeviceDisConnect(int reason);
 

@@ -152,8 +152,8 @@ public class IvControlManager {
         }
 
         @Override
-        public void onDeviceConnect(String deivceName, String deviceAdress, int deviceDa) {
-            post(MSG_DEVICE_CONNECTED, deivceName, deviceAdress, deviceDa);
+        public void onDeviceConnect(String deviceName, String deviceAddress, int deviceType) {
+            post(MSG_DEVICE_CONNECTED, deviceName, deviceAddress, deviceType);
         }
 
         @Override

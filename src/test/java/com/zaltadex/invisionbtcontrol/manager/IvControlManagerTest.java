@@ -92,8 +92,8 @@ public class IvControlManagerTest {
         }
 
         @Override
-        public void onDeviceConnect(String deivceName, String deviceAdress, int deviceDa) {
-            out.add("connect " + deivceName + " " + deviceAdress + " " + deviceDa);
+        public void onDeviceConnect(String deviceName, String deviceAddress, int deviceType) {
+            out.add("connect " + deviceName + " " + deviceAddress + " " + deviceType);
         }
 
         @Override

@@ -9,7 +9,7 @@ public interface IvControlServiceCallback {
 
     void onPowerChangedBox3(int power);
 
-    void onDeviceConnect(String deivceName,String deviceAdress,int deviceDa);
+    void onDeviceConnect(String deviceName,String deviceAddress,int deviceType);
 
    void onDeviceDisConnect(int reason);
 
