@@ -269,11 +269,11 @@ public class SdkUtil {
 
 
 
-    public void stop(Context mActivity) {
+    public void stop(Context activity) {
         Log.d("sdkutil", "--stop--");
         // The bind holds until unbound, even after the service has dropped; a later call binds again.
         if (shareBound) {
-            mActivity.unbindService(shareServiceConnection);
+            activity.unbindService(shareServiceConnection);
             shareBound = false;
             shareConnect = false;
         }
