@@ -5,7 +5,7 @@ public final class R {
     }
 
     public static final class string {
-        public static final int app_name = 2131099649;
+        public static final int app_name = com.beltenia.Glasses.R.string.app_name;
 
         private string() {
         }
